@@ -1,0 +1,6 @@
+package org.bukkit.event.inventory;
+
+/** Stand-in for the Bukkit API. */
+public enum InventoryType {
+	HOPPER, PLAYER
+}
