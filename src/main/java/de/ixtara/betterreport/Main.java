@@ -1,6 +1,6 @@
 package de.ixtara.betterreport;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -24,7 +24,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * Maps each reporting player to the name given in /report. The click handler reads it to fill
 	 * the broadcast, and a player's next report overwrites the entry.
 	 */
-	private static HashMap<Player, String> content = new HashMap<Player, String>();
+	private static WeakHashMap<Player, String> content = new WeakHashMap<Player, String>();
 	
 	private static final String PREFIX = ChatColor.DARK_GRAY + "[" + ChatColor.RED + "BetterReport" + ChatColor.DARK_GRAY + "] ";
 	
@@ -79,7 +79,7 @@ public class Main extends JavaPlugin implements Listener {
 			
 		}
 		
-		return super.onCommand(sender, cmd, label, args);
+		return true;
 	}
 	
 	private void initializeInv() {
@@ -125,7 +125,7 @@ public class Main extends JavaPlugin implements Listener {
 		// keeps the category items from being taken out.
 		if(p.getOpenInventory().getTopInventory().equals(inv)) {
 			e.setCancelled(true);
-			if(e.getCurrentItem() != null) {
+			if(e.getCurrentItem() != null && inv.equals(e.getClickedInventory())) {
 				Material m = e.getCurrentItem().getType();
 				
 				// The category is chosen by the clicked item's material, so each material here
@@ -166,7 +166,7 @@ public class Main extends JavaPlugin implements Listener {
 						}
 					}
 				}
-				// Closing and confirming follow every non-null click, whatever category matched.
+				// Closing and confirming follow every non-null click in the menu, whatever category matched.
 				p.closeInventory();
 				p.sendMessage(PREFIX + ChatColor.GRAY + "You have successful create a report.");
 			}

@@ -37,20 +37,13 @@ class MainTest {
 	}
 
 	@Test
-	void reportOpensTheCategoryMenu() {
-		server.dispatchCommand(alice, "report Bob");
-		for(int slot = 0; slot < 5; slot++) {
-			assertEquals(CATEGORIES[slot], ChatColor.stripColor(top(alice).getContents()[slot].getItemMeta().getDisplayName()));
-		}
-	}
-
-	@Test
 	void clickTellsPlayersWithShowAndConfirms() throws Exception {
 		Inventory own = top(alice);
 		for(int slot = 0; slot < 5; slot++) {
 			mod.getMessages().clear();
 			alice.getMessages().clear();
 			server.dispatchCommand(alice, "report Bob");
+			assertEquals(CATEGORIES[slot], ChatColor.stripColor(top(alice).getContents()[slot].getItemMeta().getDisplayName()));
 			assertTrue(server.click(alice, slot).isCancelled());
 			assertEquals("[BetterReport] Alice has reported Bob for " + CATEGORIES[slot] + ".", text(mod));
 			assertEquals("[BetterReport] You have successful create a report.", text(alice));

@@ -18,7 +18,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the Minecraft server, also its plug-in manager: runs the plug-in of plugin.yml from typed lines. */
+/** Stand-in for the Minecraft server and its plug-in manager, run from typed lines. */
 public class Server {
 
 	private final Map<String, Player> players = new HashMap<>();
@@ -73,13 +73,11 @@ public class Server {
 		String[] words = commandLine.split(" +");
 		if(commands.containsKey(words[0])) {
 			plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
-		}else {
-			sender.sendMessage("Unknown command.");
 		}
 	}
 
 	public InventoryClickEvent click(Player player, int slot) throws Exception {
-		InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory().getTopInventory().getContents()[slot]);
+		InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory().getTopInventory(), slot);
 		for(Listener listener : listeners) {
 			for(Method method : listener.getClass().getMethods()) {
 				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
